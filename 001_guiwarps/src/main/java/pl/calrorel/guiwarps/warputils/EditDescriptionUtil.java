@@ -1,0 +1,32 @@
+package pl.calrorel.guiwarps.warputils;
+
+import org.bukkit.entity.Player;
+
+import pl.calrorel.guiwarps.GUIWarps;
+import pl.calrorel.guiwarps.Messages;
+import pl.calrorel.guiwarps.Messenger;
+import pl.calrorel.guiwarps.PlayerStates;
+import pl.calrorel.guiwarps.Warp;
+import pl.calrorel.guiwarps.WarpSession;
+
+public class EditDescriptionUtil {
+
+    /**
+     * Only prompts and records the awaited input; the description itself is applied wherever
+     * WAITING_INPUT_DESCRIPTION is handled.
+     */
+    public void editWarpDescription(Player player, WarpSession session) {
+        Warp warp = session.getSelectedWarp();
+        // The menu is closed before the check, so the player leaves the GUI whether or not they
+        // may edit.
+        player.closeInventory();
+        //If player has gwarps.admin permission or is the warp owner
+        if(warp.getOwner().equals(player.getUniqueId()) ||
+                GUIWarps.getInst().getPermissions().hasPermission(player,"gwarps.admin")) {
+            Messenger.send(player, Messages.INFO_TYPE_VALUE);
+            GUIWarps.getInst().getPlayerStates().setState(player, PlayerStates.PlayerState.WAITING_INPUT_DESCRIPTION);
+        } else {
+            Messenger.send(player,Messages.INFO_NO_PERMISSION);
+        }
+    }
+}
