@@ -14,20 +14,20 @@ public class Permissions {
         // Admin defaults to operators only; every other node defaults to all players. Bukkit
         // refuses to add a node that is already registered, so this must be paired with
         // unloadPermissions().
-        Bukkit.getPluginManager().addPermission(new Permission("guiwarps.admin", PermissionDefault.OP));
+        Bukkit.getPluginManager().addPermission(new Permission("gwarps.admin", PermissionDefault.OP));
 
-        Bukkit.getPluginManager().addPermission(new Permission("guiwarps.use", PermissionDefault.TRUE));
+        Bukkit.getPluginManager().addPermission(new Permission("gwarps.use", PermissionDefault.TRUE));
 
-        Bukkit.getPluginManager().addPermission(new Permission("guiwarps.update", PermissionDefault.TRUE));
-        Bukkit.getPluginManager().addPermission(new Permission("guiwarps.help", PermissionDefault.TRUE));
-        Bukkit.getPluginManager().addPermission(new Permission("guiwarps.create", PermissionDefault.TRUE));
-        Bukkit.getPluginManager().addPermission(new Permission("guiwarps.trust", PermissionDefault.TRUE));
-        Bukkit.getPluginManager().addPermission(new Permission("guiwarps.delete", PermissionDefault.TRUE));
+        Bukkit.getPluginManager().addPermission(new Permission("gwarps.update", PermissionDefault.TRUE));
+        Bukkit.getPluginManager().addPermission(new Permission("gwarps.help", PermissionDefault.TRUE));
+        Bukkit.getPluginManager().addPermission(new Permission("gwarps.create", PermissionDefault.TRUE));
+        Bukkit.getPluginManager().addPermission(new Permission("gwarps.trust", PermissionDefault.TRUE));
+        Bukkit.getPluginManager().addPermission(new Permission("gwarps.delete", PermissionDefault.TRUE));
 
-        Bukkit.getPluginManager().addPermission(new Permission("guiwarps.modify.name", PermissionDefault.TRUE));
-        Bukkit.getPluginManager().addPermission(new Permission("guiwarps.modify.type", PermissionDefault.TRUE));
-        Bukkit.getPluginManager().addPermission(new Permission("guiwarps.modify.icon", PermissionDefault.TRUE));
-        Bukkit.getPluginManager().addPermission(new Permission("guiwarps.modify.description", PermissionDefault.TRUE));
+        Bukkit.getPluginManager().addPermission(new Permission("gwarps.modify.name", PermissionDefault.TRUE));
+        Bukkit.getPluginManager().addPermission(new Permission("gwarps.modify.type", PermissionDefault.TRUE));
+        Bukkit.getPluginManager().addPermission(new Permission("gwarps.modify.icon", PermissionDefault.TRUE));
+        Bukkit.getPluginManager().addPermission(new Permission("gwarps.modify.description", PermissionDefault.TRUE));
     }
 
     /**
@@ -35,18 +35,18 @@ public class Permissions {
      * again.
      */
     public void unloadPermissions() {
-        Bukkit.getPluginManager().removePermission("guiwarps.admin");
-        Bukkit.getPluginManager().removePermission("guiwarps.use");
-        Bukkit.getPluginManager().removePermission("guiwarps.create");
-        Bukkit.getPluginManager().removePermission("guiwarps.trust");
-        Bukkit.getPluginManager().removePermission("guiwarps.delete");
-        Bukkit.getPluginManager().removePermission("guiwarps.modify.name");
-        Bukkit.getPluginManager().removePermission("guiwarps.modify.type");
-        Bukkit.getPluginManager().removePermission("guiwarps.modify.icon");
-        Bukkit.getPluginManager().removePermission("guiwarps.modify.description");
+        Bukkit.getPluginManager().removePermission("gwarps.admin");
+        Bukkit.getPluginManager().removePermission("gwarps.use");
+        Bukkit.getPluginManager().removePermission("gwarps.create");
+        Bukkit.getPluginManager().removePermission("gwarps.trust");
+        Bukkit.getPluginManager().removePermission("gwarps.delete");
+        Bukkit.getPluginManager().removePermission("gwarps.modify.name");
+        Bukkit.getPluginManager().removePermission("gwarps.modify.type");
+        Bukkit.getPluginManager().removePermission("gwarps.modify.icon");
+        Bukkit.getPluginManager().removePermission("gwarps.modify.description");
 
-        Bukkit.getPluginManager().removePermission("guiwarps.help");
-        Bukkit.getPluginManager().removePermission("guiwarps.update");
+        Bukkit.getPluginManager().removePermission("gwarps.help");
+        Bukkit.getPluginManager().removePermission("gwarps.update");
     }
 
     public boolean hasPermission(Permissible object, String permission) {
