@@ -31,7 +31,7 @@ public class CreateCommand {
 					final String currentGroup = WarpUtils.getMiscUtils().getGroupWithHighestWarpLimit(groups);
 					final int max = WarpUtils.getMiscUtils().getWarpsLimit(currentGroup);
 					// Holders of gwarps.admin are never blocked by the limit.
-					if ((GUIWarps.getInst().getWarpsManager().getWarpsOwnedByPlayer(p.getUniqueId()).size() == max)
+					if ((GUIWarps.getInst().getWarpsManager().getWarpsOwnedByPlayer(p.getUniqueId()).size() >= max)
 							&& (!GUIWarps.getInst().getPermissions().hasPermission(p, "gwarps.admin"))) {
 						Messenger.send(p, Messages.INFO_WARP_LIMIT.replaceAll("<amount>", String.valueOf(max)));
 						return;
