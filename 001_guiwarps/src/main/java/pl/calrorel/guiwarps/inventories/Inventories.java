@@ -2,6 +2,7 @@ package pl.calrorel.guiwarps.inventories;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
@@ -69,16 +70,16 @@ public class Inventories {
                 ItemMeta meta = warpItem.getItemMeta();
                 List<String> lore = new ArrayList<>();
                 if (warp.getName() == null) {
-                    // getName() is null when the owner's name is unknown. String.valueOf turns
-                    // that into "null", which is then swapped for the unknown-owner text.
-                    meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Messages.INFO_WARP_NAME_DEFAULT.replaceAll("<warpowner>", String.valueOf(Bukkit.getOfflinePlayer(warp.getOwner()).getName()).replaceAll("null", Messages.INFO_WARP_OWNER_UNKNOWN))));
+                    // The owner's name is null when the server has never seen them; the
+                    // unknown-owner text stands in for it then.
+                    meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Messages.INFO_WARP_NAME_DEFAULT.replaceAll("<warpowner>", Objects.toString(Bukkit.getOfflinePlayer(warp.getOwner()).getName(), Messages.INFO_WARP_OWNER_UNKNOWN))));
                 } else {
                     meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', warp.getName()));
                 }
                 lore.add(ChatColor.translateAlternateColorCodes('&', Messages.INFO_WARP_ID));
                 lore.add(ChatColor.translateAlternateColorCodes('&', Messages.INFO_WARP_ID_VALUE).replaceAll("<warpid>", warp.getID().toString()));
                 lore.add(ChatColor.translateAlternateColorCodes('&', Messages.INFO_WARP_OWNER));
-                lore.add(ChatColor.translateAlternateColorCodes('&', Messages.INFO_WARP_OWNER_NAME.replaceAll("<warpowner>", String.valueOf(Bukkit.getOfflinePlayer(warp.getOwner()).getName()).replaceAll("null", Messages.INFO_WARP_OWNER_UNKNOWN))));
+                lore.add(ChatColor.translateAlternateColorCodes('&', Messages.INFO_WARP_OWNER_NAME.replaceAll("<warpowner>", Objects.toString(Bukkit.getOfflinePlayer(warp.getOwner()).getName(), Messages.INFO_WARP_OWNER_UNKNOWN))));
                 if (warp.getDescription() != null) {
                     lore.add(ChatColor.translateAlternateColorCodes('&', Messages.INFO_WARP_DESCRIPTION));
                     lore.add(ChatColor.translateAlternateColorCodes('&', warp.getDescription()));
