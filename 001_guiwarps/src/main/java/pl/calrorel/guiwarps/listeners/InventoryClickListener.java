@@ -31,7 +31,8 @@ public class InventoryClickListener implements Listener {
             e.setCancelled(true);
             if (e.getWhoClicked() instanceof Player) {
                 Player player = (Player) e.getWhoClicked();
-                if (e.getCurrentItem() != null && e.getCurrentItem().getType() != Material.AIR) {
+                // Only the menu's own items are read; the player's inventory below it holds no warps.
+                if (e.getCurrentItem() != null && e.getCurrentItem().getType() != Material.AIR && e.getClickedInventory() == e.getView().getTopInventory()) {
                     // Slots 45 and 53 hold the page buttons; lore line 0 must be a plain integer
                     // once colours are stripped, or parseInt throws.
                     if (e.getSlot() == 45) {

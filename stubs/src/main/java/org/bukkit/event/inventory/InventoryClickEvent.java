@@ -2,6 +2,7 @@ package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
@@ -29,6 +30,13 @@ public class InventoryClickEvent implements Cancellable {
 
     public int getSlot() {
         return this.slot;
+    }
+
+    /**
+     * Every stand-in click is on the menu, the view's top inventory.
+     */
+    public Inventory getClickedInventory() {
+        return this.view.getTopInventory();
     }
 
     public ItemStack getCurrentItem() {
