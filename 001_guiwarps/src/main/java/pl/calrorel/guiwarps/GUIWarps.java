@@ -99,7 +99,7 @@ public final class GUIWarps extends JavaPlugin {
 
         //Initialize warps manager, warps, inventories, etc. 
         GUIWarps.warps = new WarpsManager();
-        // Warps arrive a tick later on an async task, which then reloads the inventories. The
+        // Warps arrive a tick later on a main-thread task, which then reloads the inventories. The
         // loadInventories() call below sees the list as it stands at this point.
         GUIWarps.warps.loadWarps();
 

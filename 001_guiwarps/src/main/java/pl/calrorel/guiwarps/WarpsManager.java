@@ -19,9 +19,10 @@ public class WarpsManager {
     }
     
     public void loadWarps() {
-        // Runs off the main thread one tick later. It swaps in the stored list and then rebuilds
-        // the inventories. Until then the list is the empty one from the constructor.
-        Bukkit.getScheduler().runTaskLaterAsynchronously(GUIWarps.getInst(), () -> {
+        // Runs on the main thread one tick later, so no warp created meanwhile is lost in the swap.
+        // It swaps in the stored list and then rebuilds the inventories. Until then the list is
+        // the empty one from the constructor.
+        Bukkit.getScheduler().runTaskLater(GUIWarps.getInst(), () -> {
             this.warps = GUIWarps.getInst().getStorage().getWarps();
             GUIWarps.getInst().getInventories().loadInventories();
         }, 1L);

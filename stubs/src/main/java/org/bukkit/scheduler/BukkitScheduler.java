@@ -25,10 +25,6 @@ public class BukkitScheduler {
         this.runTaskLater(plugin, task, 0);
     }
 
-    public void runTaskLaterAsynchronously(JavaPlugin plugin, Runnable task, long delay) {
-        this.runTaskLater(plugin, task, delay);
-    }
-
     /**
      * Runs every task that is due, including those that the tasks themselves schedule for this
      * tick. A task that throws is reported, and the others still run.
