@@ -150,7 +150,7 @@ public final class GUIWarps extends JavaPlugin {
      * Returns null on 1.8 servers and on unrecognised versions, because no handler is created for
      * them.
      */
-    public NMSHandler getNMSHanlder() {
+    public NMSHandler getNMSHandler() {
         return this.nmsHandler;
     }
 

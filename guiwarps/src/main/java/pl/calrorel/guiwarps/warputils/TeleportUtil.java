@@ -53,7 +53,7 @@ public class TeleportUtil {
                 if(GUIWarps.getInst().isTitleSupported() && Settings.WARP_TITLE_ENABLED) {
                     // Always holds two entries, the title first and the subtitle second.
                     List<String> text = WarpUtils.getTitleUtil().prepareWarpScreenText(warp);
-                    GUIWarps.getInst().getNMSHanlder().sendTitle(player, text.get(0), text.get(1),
+                    GUIWarps.getInst().getNMSHandler().sendTitle(player, text.get(0), text.get(1),
                             Settings.TITLE_FADE_IN_SECONDS, Settings.TITLE_FADE_STAY_SECONDS, Settings.TITLE_FADE_OUT_SECONDS);
                 }
                 //Playing warp sound if enabled
