@@ -114,13 +114,13 @@ public final class GUIWarps extends JavaPlugin {
         GUIWarps.perms = new Permissions();
         GUIWarps.perms.setupPermissions();
 
-        Bukkit.getPluginManager().registerEvents(new CommandListener(), this.instance);
-        Bukkit.getPluginManager().registerEvents(new InventoryClickListener(), this.instance);
-        Bukkit.getPluginManager().registerEvents(new InventoryCloseListener(), this.instance);
-        Bukkit.getPluginManager().registerEvents(new PlayerMoveListener(), this.instance);
-        Bukkit.getPluginManager().registerEvents(new PlayerChatListener(), this.instance);
-        Bukkit.getPluginManager().registerEvents(new PlayerJoinQuitListener(), this.instance);
-        Bukkit.getPluginManager().registerEvents(new CommandPreprocessListener(), this.instance);
+        Bukkit.getPluginManager().registerEvents(new CommandListener(), GUIWarps.instance);
+        Bukkit.getPluginManager().registerEvents(new InventoryClickListener(), GUIWarps.instance);
+        Bukkit.getPluginManager().registerEvents(new InventoryCloseListener(), GUIWarps.instance);
+        Bukkit.getPluginManager().registerEvents(new PlayerMoveListener(), GUIWarps.instance);
+        Bukkit.getPluginManager().registerEvents(new PlayerChatListener(), GUIWarps.instance);
+        Bukkit.getPluginManager().registerEvents(new PlayerJoinQuitListener(), GUIWarps.instance);
+        Bukkit.getPluginManager().registerEvents(new CommandPreprocessListener(), GUIWarps.instance);
 
         // Bukkit's getCommand returns null unless "gwarps" is declared in plugin.yml.
         this.getCommand("gwarps").setExecutor(new CommandListener());
@@ -160,8 +160,7 @@ public final class GUIWarps extends JavaPlugin {
      */
     public String getNMSVersion() {
         try {
-            String version = Bukkit.getServer().getClass().getPackage().getName().split(Pattern.quote("."))[3];
-            return version;
+            return Bukkit.getServer().getClass().getPackage().getName().split(Pattern.quote("."))[3];
         } catch (Exception ex) {
             return "UNKNOWN";
         }
