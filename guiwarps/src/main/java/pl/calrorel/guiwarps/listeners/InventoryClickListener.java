@@ -37,19 +37,19 @@ public class InventoryClickListener implements Listener {
                     // once colours are stripped, or parseInt throws.
                     if (e.getSlot() == 45) {
                         if (e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().hasLore()) {
-                            // The state is kept by name and put back after the new page opens.
+                            // The state is kept and put back after the new page opens.
                             // Closing this view resets it to IDLE in InventoryCloseListener, so
                             // without this, paging would drop the pending selection mode.
-                            String currentStateName = GUIWarps.getInst().getPlayerStates().getState(player).toString();
-                            GUIWarps.getInst().getInventories().sendInventory((Player) e.getWhoClicked(), Integer.parseInt(ChatColor.stripColor(e.getCurrentItem().getItemMeta().getLore().get(0))));
-                            GUIWarps.getInst().getPlayerStates().setState(player, PlayerStates.PlayerState.valueOf(currentStateName));
+                            PlayerStates.PlayerState currentState = GUIWarps.getInst().getPlayerStates().getState(player);
+                            GUIWarps.getInst().getInventories().sendInventory(player, Integer.parseInt(ChatColor.stripColor(e.getCurrentItem().getItemMeta().getLore().get(0))));
+                            GUIWarps.getInst().getPlayerStates().setState(player, currentState);
                         }
                     }
                     else if (e.getSlot() == 53) {
                         if (e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().hasLore()) {
-                            String currentStateName = GUIWarps.getInst().getPlayerStates().getState(player).toString();
-                            GUIWarps.getInst().getInventories().sendInventory((Player) e.getWhoClicked(), Integer.parseInt(ChatColor.stripColor(e.getCurrentItem().getItemMeta().getLore().get(0))));
-                            GUIWarps.getInst().getPlayerStates().setState(player, PlayerStates.PlayerState.valueOf(currentStateName));
+                            PlayerStates.PlayerState currentState = GUIWarps.getInst().getPlayerStates().getState(player);
+                            GUIWarps.getInst().getInventories().sendInventory(player, Integer.parseInt(ChatColor.stripColor(e.getCurrentItem().getItemMeta().getLore().get(0))));
+                            GUIWarps.getInst().getPlayerStates().setState(player, currentState);
                         }
                     }
                     else {
