@@ -17,7 +17,7 @@ public class TitleUtil {
      */
     public List<String> prepareWarpScreenText(Warp warp) {
         List<String> text = new ArrayList<>();
-        String warpName = null;
+        String warpName;
         if(warp.getName() == null) {
             warpName = ChatColor.translateAlternateColorCodes('&', Messages.INFO_WARP_NAME_DEFAULT.replaceAll("<warpowner>",
                     Bukkit.getOfflinePlayer(warp.getOwner()).getName()));
@@ -29,7 +29,7 @@ public class TitleUtil {
         String title = ChatColor.translateAlternateColorCodes('&', Settings.WARP_TITLE.replace("<warpname>",warpName));
         text.add(title);
         //We make the text to be the warp description if it is set or blank if not
-        String subtitle = null;
+        String subtitle;
         if(warp.getDescription() == null) {
             // When there is no description, WARP_SUBTITLE is skipped and a single space is used,
             // which keeps the list at two entries.
